@@ -165,9 +165,10 @@ public final class PlayerRadarClient implements ClientModInitializer {
                 continue;
             }
 
-            // Rotates the world offset by the view yaw. With yaw 0, localRight = dx and
-            // localForward = dz, so a player 10 blocks toward +Z draws above the center.
-            double localRight = dx * Math.cos(yaw) + dz * Math.sin(yaw);
+            // Rotates the world offset by the view yaw. With yaw 0, localRight = -dx (east is on
+            // the left when facing south) and localForward = dz, so a player 10 blocks toward +Z
+            // draws above the center.
+            double localRight = -dx * Math.cos(yaw) - dz * Math.sin(yaw);
             double localForward = -dx * Math.sin(yaw) + dz * Math.cos(yaw);
             // Maps blocks to pixels, leaving a 10 px margin inside radius. Example: radarSize 128
             // gives radius 56 and 46 usable px; range 64 gives 0.71875 px per block.
