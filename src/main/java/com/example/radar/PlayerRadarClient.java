@@ -242,7 +242,7 @@ public final class PlayerRadarClient implements ClientModInitializer {
         int headSize = Math.max(3, size);
 
         // Players that are not class_742 instances get no marker.
-        if ((Object) player instanceof class_742 clientPlayer) {
+        if (player instanceof class_742 clientPlayer) {
             class_7532.method_52722(graphics, clientPlayer.method_52814(), x, y, headSize);
         }
     }
